@@ -22,4 +22,4 @@ public fun <A> Kind<ForObservableK, A>.runAsyncCancellable(arg1: (Either<Throwab
 @Suppress("NOTHING_TO_INLINE")
 @Deprecated("Arrow Fx RxJava is deprecated. Use KotlinX Coroutines RxJava instead to integrate suspend with RxJava.Arrow Fx Coroutines offers all operators that you find in this library in a suspendable way.")
 public inline fun ObservableK.Companion.concurrentEffect(): ObservableKConcurrentEffect =
-  arrow.fx.rx2.extensions.observablek.concurrentEffect.concurrentEffect_singleton
+  concurrentEffect_singleton
